@@ -46,7 +46,8 @@ public class XinyigoPackageTest {
         for (String[] p : pushes) {
             Robolectric.buildActivity(LaunchActivity.class, new Intent().putExtra("type", p[0]).putExtra(p[1], "9")).create();
             push.getLaunch(answer);
-            assertEquals(p[2], ((WritableNativeMap) answer.value).get("type"));
+            assertEquals(p[0], ((WritableNativeMap) answer.value).get("type"));
+            assertEquals(p[2], ((WritableNativeMap) answer.value).get(p[1]));
         }
     }
 

@@ -43,12 +43,13 @@ public class PushModule extends ReactContextBaseJavaModule {
     private WritableMap getLaunchParsm(HashMap<String, String> launch) {
         WritableMap param = new WritableNativeMap();
         String type = launch.get("type");
+        param.putString("type", type);
         if ("101".equals(type) || "102".equals(type) || "103".equals(type) || "1".equals(type)) {
-            param.putString("type", launch.get("works_id"));
+            param.putString("works_id", launch.get("works_id"));
         } else if ("104".equals(type) || "105".equals(type)) {
-            param.putString("type", launch.get("activity_id"));
+            param.putString("activity_id", launch.get("activity_id"));
         } else if ("2".equals(type)) {
-            param.putString("type", launch.get("order_id"));
+            param.putString("order_id", launch.get("order_id"));
         }
         return param;
     }
