@@ -37,10 +37,10 @@ public class PushModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getLaunch(Callback successCallBack) {
-        successCallBack.invoke(launch == null?null :getLaunchParsm(launch));
+        successCallBack.invoke(launch == null?null :getLaunchParams(launch));
     }
 
-    private WritableMap getLaunchParsm(HashMap<String, String> launch) {
+    private WritableMap getLaunchParams(HashMap<String, String> launch) {
         WritableMap param = new WritableNativeMap();
         String type = launch.get("type");
         param.putString("type", type);
