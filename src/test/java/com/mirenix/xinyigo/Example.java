@@ -24,16 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Plays React Native's part: loads the modules and calls each job as the app's JavaScript would.
+// Plays React Native's part: loads the modules and calls each method as the app's JavaScript would.
 @RunWith(RobolectricTestRunner.class)
 public class Example {
     static class Answer implements Callback, Promise {
-        final String job;
+        final String method;
         Object value;
         String error;
 
-        Answer(String job) {
-            this.job = job;
+        Answer(String method) {
+            this.method = method;
         }
 
         public void invoke(Object... args) {
@@ -42,12 +42,12 @@ public class Example {
 
         public void resolve(Object value) {
             this.value = value;
-            System.out.println(job + ": " + value);
+            System.out.println(method + ": " + value);
         }
 
         public void reject(String code, String message) {
             error = message;
-            System.out.println(job + " rejected: " + message);
+            System.out.println(method + " rejected: " + message);
         }
     }
 
